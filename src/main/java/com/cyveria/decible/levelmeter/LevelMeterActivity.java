@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.alexstart.soundmeter.R;
+import com.cyveria.decible.analog.graph.levels.free.R;
 
 import java.text.DecimalFormat;
 import java.util.Random;
