@@ -135,6 +135,8 @@ public class LevelMeterActivityTest {
 		activity.getSharedPreferences("LevelMeter", Context.MODE_PRIVATE).edit()
 				.putInt("SampleRate", 16000).commit();
 		activity.findViewById(R.id.on_off_toggle_button).performClick();
+		// The recorder reaches the source provider with its first read, on the capture thread.
+		idleUntil(() -> !recorders.isEmpty());
 		assertEquals(16000, recorders.get(0).getSampleRate());
 	}
 
