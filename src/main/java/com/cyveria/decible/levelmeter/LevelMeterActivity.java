@@ -74,6 +74,7 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	 */
 	double mAlpha = 0.9; // Coefficient of IIR smoothing filter for RMS.
 	float rmsdB = 0.0f;
+	AsyncTask<Void, String, Void> mChartTask;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		
@@ -124,13 +125,13 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	                micInput.setSampleRate(mSampleRate);
 	                micInput.setAudioSource(mAudioSource);
 	                micInput.start();
-	            	// Each press while checked starts another ChartTask, and a task only stops
-	            	// when its sleep or publish throws, so several tasks can add points at once.
-	            	new ChartTask().execute();
+	            	// Each start runs a ChartTask from step 0; the stop press cancels it.
+	            	mChartTask = new ChartTask().execute();
 	        } 
 	            	else {
 	            		onOffButton.setBackgroundResource(R.drawable.play);
 	            		micInput.stop();
+	            		mChartTask.cancel(true);
 	            	}
 	        }
 	    };
@@ -167,7 +168,7 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	     try {  
 	    	  Random random = new Random();
 	    	  int max=1000;
-	      // Has no exit condition; only an exception from publishProgress or sleep ends the loop.
+	      // Has no exit condition; cancel(true) interrupts the sleep, which ends the loop.
 	      for (int i = 0;; i++) {  
 	       try {  
 	        // The random value is published but never plotted; onProgressUpdate uses only the
@@ -188,8 +189,8 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	    }  
 	  
 	    protected void onProgressUpdate(String... str_input) {  
-	     // Plot the current needle level against the step index
-	    	 visitsSeries.add(Integer.parseInt(str_input[0]), addi1);
+	     // Plot the current needle level against the seconds since the start, a step being 200 ms
+	    	 visitsSeries.add(Integer.parseInt(str_input[0]) * 0.2, addi1);
 	    	   mChart.repaint();  
 	    }  
 	  
@@ -228,9 +229,9 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 		
 	// Compute a smoothed version for less flickering of the display.
 		mRmsSmoothed = mRmsSmoothed * mAlpha + (1 - mAlpha) * rms;
-		// Uses a factor of 30 rather than 20. Silence gives log10(0) = -Infinity, which then
-		// reaches the needle angle and every range check.
-		rmsdB= (float) (30 * Math.log10(mGain * mRmsSmoothed));
+		// An RMS below one sample step, as in silence, counts as one step, so that log10(0) =
+		// -Infinity never reaches the needle angle and the range checks.
+		rmsdB= (float) (20 * Math.log10(mGain * Math.max(mRmsSmoothed, 1.0)));
 		// Update the bar on the UI thread.
 	    mBarLevel.post(new Runnable() { 
 	    	@Override
@@ -261,9 +262,8 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	        	float level = addi/60.0f;
 	        	mBarLevel.setLevel(level);
 	        	DecimalFormat df = new DecimalFormat("##");
-				// The shown reading is rmsdB + 25, while the range label below uses rmsdB + 15, so
-				// the two can fall in different bands.
-				mdBTextView.setText(df.format(rmsdB+25) + "db");
+				// The shown reading is rmsdB + val, the same level that the range label below uses.
+				mdBTextView.setText(df.format(rmsdB+val) + "db");
 				// Bands are half-open, for example [20,30), so exactly one matches inside 0..140.
 				// Outside that span the previous text stays unchanged.
 				if(rmsdB+val>=0 && rmsdB+val<10){

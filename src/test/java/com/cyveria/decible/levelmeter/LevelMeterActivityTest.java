@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelMeterActivityTest {
-	/** One block of this amplitude gives rmsdB = 30 * log10(mGain * 0.1 * 10000) = 56.938. */
+	/** One block of this amplitude gives rmsdB = 20 * log10(mGain * 0.1 * 10000) = 37.959. */
 	private static final short AMPLITUDE = 10000;
-	private static final float RMS_DB = 56.938f;
+	private static final float RMS_DB = 37.959f;
 
 	private final List<AudioRecord> recorders = new CopyOnWriteArrayList<>();
 	private final AtomicInteger samplesLeft = new AtomicInteger();
@@ -105,10 +105,10 @@ public class LevelMeterActivityTest {
 		AudioRecord recorder = recorders.get(0);
 		assertEquals(8000, recorder.getSampleRate());
 		assertEquals(6, recorder.getAudioSource());
-		assertEquals("82db", text(R.id.dBTextView));
-		assertEquals("9", text(R.id.dBFractionTextView));
-		assertEquals("80db", text(R.id.textdb));
-		assertEquals("Alarm Clock, Busy Street", text(R.id.tvrangetext));
+		assertEquals("53db", text(R.id.dBTextView));
+		assertEquals("0", text(R.id.dBFractionTextView));
+		assertEquals("60db", text(R.id.textdb));
+		assertEquals("Normal Conversation", text(R.id.tvrangetext));
 		assertTrue(activity.imageneedle.getAnimation() instanceof RotateAnimation);
 		assertEquals(55 + RMS_DB, activity.addi, 1e-3);
 		assertEquals((55 + RMS_DB) / 60, activity.mBarLevel.mLevel, 1e-4);
@@ -125,8 +125,8 @@ public class LevelMeterActivityTest {
 		sleep(100);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(160, samplesLeft.get());
-		assertEquals("82db", text(R.id.dBTextView));
-		assertEquals("Alarm Clock, Busy Street", text(R.id.tvrangetext));
+		assertEquals("53db", text(R.id.dBTextView));
+		assertEquals("Normal Conversation", text(R.id.tvrangetext));
 	}
 
 	@Test
@@ -152,18 +152,18 @@ public class LevelMeterActivityTest {
 	public void readoutsFollowBandsAndFractionDigit() {
 		activity = Robolectric.setupActivity(LevelMeterActivity.class);
 		activity.mAlpha = 0;
-		// sqrt(10) * 10 = 10^1.5 gives rmsdB 45, a level of 60: the lower edge of its band.
-		activity.mGain = Math.sqrt(10);
+		// 10^1.25 * 10 = 10^2.25 gives rmsdB 45, a level of 60: the lower edge of its band.
+		activity.mGain = Math.pow(10, 1.25);
 		processFrame((short) 10);
-		assertEquals("70db", text(R.id.dBTextView));
+		assertEquals("60db", text(R.id.dBTextView));
 		assertEquals("70db", text(R.id.textdb));
 		assertEquals("Traffic vaccums", text(R.id.tvrangetext));
 		assertEquals("0", text(R.id.dBFractionTextView));
-		// 30 * log10(0.03) = -45.687: below every band, so the band text stays.
+		// 20 * log10(0.03) = -30.458: below every band, so the band text stays.
 		activity.mGain = 0.01;
 		processFrame((short) 3);
-		assertEquals("-21db", text(R.id.dBTextView));
-		assertEquals("7", text(R.id.dBFractionTextView));
+		assertEquals("-15db", text(R.id.dBTextView));
+		assertEquals("5", text(R.id.dBFractionTextView));
 		assertEquals("70db", text(R.id.textdb));
 		assertEquals("Traffic vaccums", text(R.id.tvrangetext));
 	}
