@@ -57,10 +57,10 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	 float mOffsetdB = 55.0f; // Offset added to the level for the needle and the bar.
 	// Input sensitivity is set such that 90 dB SPL yields RMS of 2500 for
 	// 16-bit samples, i.e. 20 * log_10(2500 / mGain) = 90.
-	float val = 15.0f;
-	float val1 = 15.0f;
-	float addi;
-	float addi1;
+	float readingOffsetdB = 15.0f;
+	float chartOffsetdB = 15.0f;
+	float needleAngle;
+	float chartLevel;
 	/**
 	 * Gain that maps an RMS of 2500 to 90 dB: 2500 / 10^(90/20) = 2500 / 31622.8 ≈ 0.0791, so 20 *
 	 * log10(0.0791 * 2500) = 20 * log10(197.6) ≈ 45.9 with the 20 factor.
@@ -190,7 +190,7 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	  
 	    protected void onProgressUpdate(String... str_input) {  
 	     // Plot the current needle level against the seconds since the start, a step being 200 ms
-	    	 visitsSeries.add(Integer.parseInt(str_input[0]) * 0.2, addi1);
+	    	 visitsSeries.add(Integer.parseInt(str_input[0]) * 0.2, chartLevel);
 	    	   mChart.repaint();  
 	    }  
 	  
@@ -237,12 +237,12 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	    	@Override
 	        public void run() {
 	    		 	 
-	    		addi1=val1+rmsdB;  
+	    		chartLevel=chartOffsetdB+rmsdB;  
 	     		// Needle angle in degrees. For example, rmsdB 20 gives 55 + 20 = 75.
-	     		addi=mOffsetdB + rmsdB;  
+	     		needleAngle=mOffsetdB + rmsdB;  
 	    		RotateAnimation ra = new RotateAnimation(
 	                    currentDegree,
-	                    addi,
+	                    needleAngle,
 	                     Animation.RELATIVE_TO_SELF, 0.5f,
 	         	        Animation.RELATIVE_TO_SELF,
 	                    0.5f
@@ -254,80 +254,80 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	            ra.setDuration(10);
 	            ra.setFillAfter(true);
 	            imageneedle.startAnimation(ra);
-	            currentDegree =addi;            
+	            currentDegree =needleAngle;            
 	        	
 	    		
 	    		
 	        	// Scales the angle to the bar level; 60 degrees maps to 1.0.
-	        	float level = addi/60.0f;
+	        	float level = needleAngle/60.0f;
 	        	mBarLevel.setLevel(level);
 	        	DecimalFormat df = new DecimalFormat("##");
-				// The shown reading is rmsdB + val, the same level that the range label below uses.
-				mdBTextView.setText(df.format(rmsdB+val) + "db");
+				// The shown reading is the same level that the range label below uses.
+				mdBTextView.setText(df.format(rmsdB+readingOffsetdB) + "db");
 				// Bands are half-open, for example [20,30), so exactly one matches inside 0..140.
 				// Outside that span the previous text stays unchanged.
-				if(rmsdB+val>=0 && rmsdB+val<10){
+				if(rmsdB+readingOffsetdB>=0 && rmsdB+readingOffsetdB<10){
 					dbtext.setText("10db");
 					rangetxt.setText("Breathing");
 					
 					
 				}
 				
-				if(rmsdB+val>=10 && rmsdB+val<20){
+				if(rmsdB+readingOffsetdB>=10 && rmsdB+readingOffsetdB<20){
 					dbtext.setText("20db");
 					rangetxt.setText("Leaves Rusting");
 					
 				}
-				if(rmsdB+val>=20 && rmsdB+val<30){
+				if(rmsdB+readingOffsetdB>=20 && rmsdB+readingOffsetdB<30){
 					dbtext.setText("30db");
 					rangetxt.setText("Whisper");
 				}
 				
 				
-					if(rmsdB+val>=30 && rmsdB+val<40){
+					if(rmsdB+readingOffsetdB>=30 && rmsdB+readingOffsetdB<40){
 					dbtext.setText("40db");
 					rangetxt.setText("Quiet Residential Area");
 					}
-					if(rmsdB+val>=40 && rmsdB+val<50){
+					if(rmsdB+readingOffsetdB>=40 && rmsdB+readingOffsetdB<50){
 					dbtext.setText("50db");
 					rangetxt.setText("Quiet Office Area");
 					}
-					if(rmsdB+val>=50 && rmsdB+val<60){
+					if(rmsdB+readingOffsetdB>=50 && rmsdB+readingOffsetdB<60){
 					dbtext.setText("60db");
 					rangetxt.setText("Normal Conversation");
 					}
-					if(rmsdB+val>=60 && rmsdB+val<70){
+					if(rmsdB+readingOffsetdB>=60 && rmsdB+readingOffsetdB<70){
 					dbtext.setText("70db");
 					rangetxt.setText("Traffic vaccums");				
 				}
-					if(rmsdB+val>=70 && rmsdB+val<80){
+					if(rmsdB+readingOffsetdB>=70 && rmsdB+readingOffsetdB<80){
 					dbtext.setText("80db");
 					rangetxt.setText("Alarm Clock, Busy Street");
 					}
-					if(rmsdB+val>=80 && rmsdB+val<90){
+					if(rmsdB+readingOffsetdB>=80 && rmsdB+readingOffsetdB<90){
 					dbtext.setText("90db");
 					rangetxt.setText("Factory Machinary Area");
 					}
-					if(rmsdB+val>=90 && rmsdB+val<100){
+					if(rmsdB+readingOffsetdB>=90 && rmsdB+readingOffsetdB<100){
 					dbtext.setText("100db");
 					rangetxt.setText("Subway train, Blower");
 					
 					}
-					if(rmsdB+val>=100 && rmsdB+val<110){
+					if(rmsdB+readingOffsetdB>=100 && rmsdB+readingOffsetdB<110){
 					dbtext.setText("110db");
 					
 					rangetxt.setText("Concert Hall");
 				}
-					if(rmsdB+val>=110 && rmsdB+val<120){
+					if(rmsdB+readingOffsetdB>=110 && rmsdB+readingOffsetdB<120){
 					dbtext.setText("120db");
 					rangetxt.setText("Jet Planes");
 					}
 					
-					if(rmsdB+val>=120 && rmsdB+val<130){
+					if(rmsdB+readingOffsetdB>=120 && rmsdB+readingOffsetdB<130){
 					dbtext.setText("130db");
 					rangetxt.setText("Ambulance siren");
 					}
-					if(rmsdB+val>=130 && rmsdB+val<140){
+					if(rmsdB+readingOffsetdB>=130 && rmsdB+readingOffsetdB<140){
 					dbtext.setText("140db");
 					rangetxt.setText("Gun Shot");
 					

@@ -110,7 +110,7 @@ public class LevelMeterActivityTest {
 		assertEquals("60db", text(R.id.textdb));
 		assertEquals("Normal Conversation", text(R.id.tvrangetext));
 		assertTrue(activity.imageneedle.getAnimation() instanceof RotateAnimation);
-		assertEquals(55 + RMS_DB, activity.addi, 1e-3);
+		assertEquals(55 + RMS_DB, activity.needleAngle, 1e-3);
 		assertEquals((55 + RMS_DB) / 60, activity.mBarLevel.mLevel, 1e-4);
 	}
 
