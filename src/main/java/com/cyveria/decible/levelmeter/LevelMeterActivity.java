@@ -49,8 +49,8 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	private float currentDegree=0f;
 	 public GraphicalView mChart;
 	 	
-		public XYSeries visitsSeries ;
-		public XYSeriesRenderer visitsRenderer;
+		public XYSeries levelSeries ;
+		public XYSeriesRenderer levelRenderer;
 		public XYMultipleSeriesRenderer multiRenderer;
 		public XYMultipleSeriesDataset dataset ;
 		LinearLayout chartContainer;
@@ -190,7 +190,7 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	  
 	    protected void onProgressUpdate(String... str_input) {  
 	     // Plot the current needle level against the seconds since the start, a step being 200 ms
-	    	 visitsSeries.add(Integer.parseInt(str_input[0]) * 0.2, chartLevel);
+	    	 levelSeries.add(Integer.parseInt(str_input[0]) * 0.2, chartLevel);
 	    	   mChart.repaint();  
 	    }  
 	  
@@ -361,16 +361,16 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	public void setupChart() {
 	
 		   // Creating an  XYSeries for the level values
-		    visitsSeries = new XYSeries("");  
+		    levelSeries = new XYSeries("");  
 		    // Creating a dataset to hold each series  
 		     dataset = new XYMultipleSeriesDataset();  
 		    // Adding the series to the dataset  
-		     dataset.addSeries(visitsSeries);
-		    // Creating XYSeriesRenderer to customize visitsSeries 
+		     dataset.addSeries(levelSeries);
+		    // Creating XYSeriesRenderer to customize levelSeries 
 		    
-		     visitsRenderer = new XYSeriesRenderer();  
-		    visitsRenderer.setColor(Color.parseColor("#7b0202")); 
-		    visitsRenderer.setLineWidth(3);  
+		     levelRenderer = new XYSeriesRenderer();  
+		    levelRenderer.setColor(Color.parseColor("#7b0202")); 
+		    levelRenderer.setLineWidth(3);  
 		    
 		    multiRenderer = new XYMultipleSeriesRenderer();
 			multiRenderer.setChartTitle("Sound Chart");
@@ -397,12 +397,12 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 		    multiRenderer.setApplyBackgroundColor(true);
 		    multiRenderer.setBackgroundColor(Color.TRANSPARENT);
 		    multiRenderer.setMarginsColor(Color.WHITE);
-		    multiRenderer.addSeriesRenderer(visitsRenderer);
+		    multiRenderer.addSeriesRenderer(levelRenderer);
 		    
 		    // Get the chart container from XML 
 		     chartContainer = (LinearLayout) findViewById(R.id.chart_container);
 
-		    // Initialize visits Chart  
+		    // Initialize the level chart  
 		    mChart = ChartFactory.getLineChartView(getBaseContext(), dataset, multiRenderer);  
 		    // Add the line chart to the container  
 		    chartContainer.addView(mChart);  

@@ -143,7 +143,7 @@ public class LevelMeterActivityTest {
 	@Test
 	public void chartGainsPointsWithMeasuredLevel() {
 		startAndMeasureOneBlock();
-		XYSeries series = activity.visitsSeries;
+		XYSeries series = activity.levelSeries;
 		idleUntil(() -> series.getItemCount() > 0
 				&& Math.abs(series.getY(series.getItemCount() - 1) - (15 + RMS_DB)) < 1e-3);
 	}
