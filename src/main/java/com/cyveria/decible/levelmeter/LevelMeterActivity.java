@@ -332,7 +332,6 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 					rangetxt.setText("Gun Shot");
 					
 					}
-					 DecimalFormat df1 = new DecimalFormat("#");
 					
 					 // First decimal digit of the magnitude. For example, rmsdB -12.37 gives
 					 // round(123.7) = 124, and 124 % 10 = 4.
