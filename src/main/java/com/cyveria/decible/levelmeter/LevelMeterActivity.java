@@ -189,7 +189,7 @@ public class LevelMeterActivity extends BaseAdsActivity implements MicrophoneInp
 	    }  
 	  
 	    protected void onProgressUpdate(String... str_input) {  
-	     // Plot the current needle level against the seconds since the start, a step being 200 ms
+	     // Plot the current chart level against the seconds since the start, a step being 200 ms
 	    	 levelSeries.add(Integer.parseInt(str_input[0]) * 0.2, chartLevel);
 	    	   mChart.repaint();  
 	    }  
